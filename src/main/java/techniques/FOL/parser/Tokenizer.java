@@ -183,11 +183,10 @@ class Tokenizer {
      */
     public static void main(String[] args) throws IOException {
         Tokenizer t = new Tokenizer("test");
-        // After end of file the loop prints the last token a second time, because getNextToken
-        // leaves it in place.
+        t.getNextToken();
         while (t.hasMoreTokens()) {
-            t.getNextToken();
             System.out.println(t.currentToken());
+            t.getNextToken();
         }
     }
 }
