@@ -19,6 +19,9 @@ class Tokenizer {
     /** Last token read in */
     private Token currentToken = null;
 
+    /** The file opened by the file name constructor, or null when a reader was handed in */
+    private Reader fileReader = null;
+
     /**
      * Construct a new Tokenizer that reads from the specified file.
      *
@@ -26,7 +29,8 @@ class Tokenizer {
      * @throws IOException
      */
     public Tokenizer(String fileName) throws IOException {
-        st = new StreamTokenizer(new FileReader(fileName));
+        fileReader = new FileReader(fileName);
+        st = new StreamTokenizer(fileReader);
         // Line ends are ignored when reading a file, so formulas may span lines and Token.eol is
         // never produced.
         st.eolIsSignificant(false);
@@ -177,16 +181,31 @@ class Tokenizer {
     }
 
     /**
+     * Close the file opened by the file name constructor; a reader handed in is left to its owner.
+     *
+     * @throws IOException
+     */
+    public void close() throws IOException {
+        if (fileReader != null) {
+            fileReader.close();
+        }
+    }
+
+    /**
      * Test for the Tokenizer
      *
      * @throws IOException
      */
     public static void main(String[] args) throws IOException {
         Tokenizer t = new Tokenizer("test");
-        t.getNextToken();
-        while (t.hasMoreTokens()) {
-            System.out.println(t.currentToken());
+        try {
             t.getNextToken();
+            while (t.hasMoreTokens()) {
+                System.out.println(t.currentToken());
+                t.getNextToken();
+            }
+        } finally {
+            t.close();
         }
     }
 }
