@@ -84,16 +84,16 @@ class Tokenizer {
             case ',':
                 currentToken = Token.comma;
                 break;
-            case (int) '(':
+            case '(':
                 currentToken = Token.leftParen;
                 break;
             case ')':
                 currentToken = Token.rightParen;
                 break;
-            case (int) '^':
+            case '^':
                 currentToken = Token.wedge;
                 break;
-            case (int) '~':
+            case '~':
                 currentToken = Token.neg;
                 break;
             case '-':
