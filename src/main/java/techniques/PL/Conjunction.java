@@ -50,7 +50,7 @@ public class Conjunction extends Sentence {
             Sentence f = (Sentence) i.next();
             Boolean b = f.isSatisfied(interp);
             if (b == null) {
-                unknown = unknown | true;
+                unknown = true;
             } else {
                 result = result & b.booleanValue();
             }

@@ -49,7 +49,7 @@ public class Disjunction extends Sentence {
             Sentence f = (Sentence) i.next();
             Boolean b = f.isSatisfied(interp);
             if (b == null) {
-                unknown = unknown | true;
+                unknown = true;
             } else {
                 result = result | b.booleanValue();
             }
